@@ -1,0 +1,133 @@
+package SysaLin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Hashtable;
+
+/**
+ * Uploads an invoice attachment as multipart/form-data, built by hand, then marks success from the
+ * response message.
+ */
+public class InvoiceAttachmentUploader implements ProcedureHandler, ProcedureValidator {
+	@Override
+	public void execute(ExecutionContext request, ProcedureParameters params, ProcedureResult response) throws DataException
+	{
+		DataItem jsonData = response.getData();
+		String filePath = jsonData.getString("Attachment");
+		String orgId = null;
+
+		// A request parameter for OrganizationId takes priority over the column value; if both are
+		// blank, the upload fails.
+		if (!TextHelper.isBlank(request.getParameter("OrganizationId")))
+		{
+			orgId = request.getParameter("OrganizationId");
+		}
+		else
+		{
+			if (!TextHelper.isBlank(jsonData.getString("OrganizationId")))
+				orgId = jsonData.getString("OrganizationId");
+		}
+
+		if (TextHelper.isBlank(orgId))
+			throw ProcedureErrors.create("500",TextHelper.format("Column {0} is required to execute this Stored Procedure", new String[]{ "OrganizationId" }), new Object[0]);
+
+		InputStream inp = null;
+
+		inp = (InputStream)jsonData.getObject("stream:content");
+
+		// A file path takes priority over inline stream content. Stream content needs a FileName
+		// so the part has a filename and extension.
+		if (!TextHelper.isBlank(filePath))
+		{
+			request.setParameter("diskio", "InvoiceAddAttachment");
+			inp = AttachmentReader.open(jsonData, filePath, 2);
+		}
+		else if (inp != null)
+		{
+			filePath = jsonData.getString("FileName");
+			if (TextHelper.isBlank(filePath))
+				throw ProcedureErrors.create("500", "Column {0} is required to execute this Stored Procedure", "Content AND FileName");
+		}
+		// The boundary must not occur in the file bytes, or the server would split the body at
+		// that point.
+		String boundary = "----36201046846559141381084451727";
+
+		String fileName = "";
+		String jsonString = "";
+		byte[] file = null;
+
+		try
+		{
+			// Part header for the file. An unknown extension gives an empty Content-Type value.
+			fileName = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"attachment\"; filename=\"" + TextHelper.getFileName(filePath) + "\"\r\nContent-Type: " + contentTypeOf(TextHelper.getExtension(filePath)) + "\r\n\r\n";
+
+		}
+		catch (IOException e)
+		{
+			throw new IORuntimeException(e);
+		}
+
+		// The closing part uses bare \n in some places and \r\n in others, and ends with the "--"
+		// terminator that closes the body.
+		jsonString = TextHelper.format("\n--{0}\nContent-Disposition: form-data; name=\"organization_id\"\n\n{1}\r\n--{0}--", new String[]{boundary, orgId});
+
+		byte[] bTemp1 = TextHelper.toBytes(fileName);
+		// The whole file is read into memory, so memory use grows with file size.
+		byte[] bTemp2 = TextHelper.readBytes(inp);
+		byte[] bTemp3 = TextHelper.toBytes(jsonString);
+
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+
+		bos.write(bTemp1, 0, bTemp1.length);
+		bos.write(bTemp2, 0, bTemp2.length);
+		bos.write(bTemp3, 0, bTemp3.length);
+
+		file = bos.toByteArray();
+
+		// Replaces "{id}" in the configured URL with the record Id, then adds the organization and
+		// mail flag as query parameters.
+		HttpRequest httpRequest = HttpSupport.createRequest(request, TextHelper.format(TextHelper.replace(jsonData.getString("url"), "{id}", jsonData.getString("Id")) + "?organization_id={0}&can_send_in_mail={1}", new String[] { orgId,  jsonData.getString("CanSendInMail")}));
+
+		httpRequest.setContentType("multipart/form-data; boundary=" + boundary);
+		httpRequest.setAccept("application/json, text/javascript, */*; q=0.01");
+		httpRequest.getHeaders().put("X-ZOHO-Include-Formatted", "true");
+
+		HttpExchange cc = new HttpExchange(httpRequest, HttpSupport.createResponseHandler(jsonData, this, "json/", null));
+		cc.setErrorCheck(new ResponseCheck());
+		cc.setBody(TextHelper.toContent(file));
+		cc.send();
+
+		// Status is set only when the message matches exactly; otherwise it is left as it was, but
+		// the item is still committed.
+		if (TextHelper.areEqual(jsonData.getResponse().getValue("message"), "Your file has been attached."))
+			jsonData.setString("Status", "Success");
+		jsonData.commit();
+	}
+
+	@Override
+	public void validate(DataItem eventContext) throws DataException {
+	}
+
+	/**
+	 * Looks up by the normalized extension with its leading dot; anything outside these six types
+	 * returns an empty string.
+	 */
+	private String contentTypeOf(String ext)
+	{
+		Hashtable mimeTypes = new Hashtable();
+		String contentType = "";
+
+		mimeTypes.put(".bmp", "image/bmp");
+		mimeTypes.put(".gif", "image/gif");
+		mimeTypes.put(".jpeg", "image/jpeg");
+		mimeTypes.put(".jpg", "image/jpeg");
+		mimeTypes.put(".png", "image/png");
+		mimeTypes.put(".pdf", "application/pdf");
+
+		if (mimeTypes.containsKey(TextHelper.normalize(ext)))
+			contentType = (String)mimeTypes.get(TextHelper.normalize(ext));
+
+		return contentType;
+	}
+}

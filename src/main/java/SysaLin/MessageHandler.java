@@ -1,0 +1,10 @@
+package SysaLin;
+
+/**
+ * Adds nothing beyond the base handler.
+ */
+class MessageHandler extends HandlerBase {
+	public MessageHandler(HandlerConfig prop) {
+		super(prop);
+	}
+}
