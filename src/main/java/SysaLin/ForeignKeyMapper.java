@@ -121,7 +121,7 @@ public class ForeignKeyMapper extends SchemaMapper {
             String refTable = "RetainerInvoices";
             String refId = "Id";
             keyDefs.add(new ForeignKey(retinvoiceId, refTable, refId));
-        } else if (StringCompare.matches(table, "RetainerInvoiceGetMailContent") && !columns.containsKey("PurchaseOrderId")) {
+        } else if (StringCompare.matches(table, "RetainerInvoiceGetMailContent") && !columns.containsKey("RetainerInvoiceId")) {
             String retinvoiceId = "RetainerInvoiceId";
             String refTable = "RetainerInvoices";
             String refId = "Id";

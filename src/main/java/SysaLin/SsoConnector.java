@@ -66,6 +66,9 @@ public class SsoConnector extends BaseConnector implements SsoListener {
 	public String getApplicationUrn() {
 		return applicationUrn;
 	}
+	public void setApplicationUrn(String s) {
+		applicationUrn = s;
+	}
 
 	public String getSecurityToken() {
 		return securityToken;
@@ -129,6 +132,9 @@ public class SsoConnector extends BaseConnector implements SsoListener {
 
 	public String getAssertion() {
 		return assertion;
+	}
+	public void setAssertion(String s) {
+		assertion = s;
 	}
 
     /**

@@ -1,8 +1,10 @@
 package cdata.jdbc.zohoinventory;
 
+import SysaLin.dib;
 import SysaLin.ofc;
 import SysaLin.xfc;
 
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -14,5 +16,10 @@ public class ZohoInventoryStatement extends xfc implements Statement {
     // Passes the fixed value 2 ahead of the caller's result set type, concurrency and holdability
     // arguments, which are forwarded unchanged.
     super(c, 2, resultsetType, rst, hm);
+  }
+
+  @Override
+  protected ResultSet createResultSet(dib pi) throws SQLException {
+    return new ZohoInventorySPResultSet(pi, connection);
   }
 }

@@ -1,0 +1,7 @@
+package SysaLin;
+
+/**
+ * The connection a schema mapper works for.
+ */
+public interface ConnectionContext {
+}

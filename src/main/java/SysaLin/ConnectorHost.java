@@ -1,0 +1,7 @@
+package SysaLin;
+
+/**
+ * The program that hosts a connector.
+ */
+public interface ConnectorHost {
+}

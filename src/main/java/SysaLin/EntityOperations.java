@@ -1,0 +1,4 @@
+package SysaLin;
+
+public interface EntityOperations {
+}

@@ -1,0 +1,4 @@
+package SysaLin;
+
+public class EntityQuery {
+}

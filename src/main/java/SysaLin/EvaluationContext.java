@@ -1,0 +1,7 @@
+package SysaLin;
+
+/**
+ * What a value is read in.
+ */
+public class EvaluationContext {
+}

@@ -1,0 +1,4 @@
+package SysaLin;
+
+public abstract class Expression extends QueryNode {
+}

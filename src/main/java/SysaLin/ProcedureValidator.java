@@ -1,0 +1,5 @@
+package SysaLin;
+
+public interface ProcedureValidator {
+    void validate(DataItem eventContext) throws DataException;
+}

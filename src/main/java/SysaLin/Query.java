@@ -1,0 +1,4 @@
+package SysaLin;
+
+public abstract class Query extends QueryNode {
+}

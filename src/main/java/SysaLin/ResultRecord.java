@@ -1,0 +1,7 @@
+package SysaLin;
+
+/**
+ * A row that processing a record may give.
+ */
+public class ResultRecord {
+}

@@ -1,0 +1,4 @@
+package SysaLin;
+
+public class SchemaException extends Exception {
+}

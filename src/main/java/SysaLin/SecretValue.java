@@ -1,0 +1,7 @@
+package SysaLin;
+
+/**
+ * A password handed to a connection.
+ */
+public class SecretValue {
+}

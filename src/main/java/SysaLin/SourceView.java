@@ -1,0 +1,7 @@
+package SysaLin;
+
+/**
+ * A view of a record source.
+ */
+public interface SourceView {
+}

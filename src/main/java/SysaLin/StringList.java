@@ -1,0 +1,6 @@
+package SysaLin;
+
+import java.util.ArrayList;
+
+public class StringList extends ArrayList<String> {
+}
