@@ -6,11 +6,9 @@ import java.util.List;
  * Base of the query rewriters; each adds the errors it finds to the shared list.
  */
 abstract class QueryRewriter {
-    protected final QueryRewriter parent;
     protected final List<Exception> errors;
 
     protected QueryRewriter(QueryRewriter parent, List<Exception> errors) {
-        this.parent = parent;
         this.errors = errors;
     }
 

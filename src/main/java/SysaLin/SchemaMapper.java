@@ -8,13 +8,9 @@ import java.util.HashMap;
  * the table being mapped, then asks for the keys.
  */
 public class SchemaMapper {
-    protected final ConnectionContext connection;
-    protected final BuilderCallback builderCallback;
     protected final HashMap<String, Object> columns = new HashMap<String, Object>();
 
     public SchemaMapper(ConnectionContext connection, BuilderCallback builderCallback) {
-        this.connection = connection;
-        this.builderCallback = builderCallback;
     }
 
     public ArrayList<ForeignKey> getForeignKeys(String table) throws SchemaException {
