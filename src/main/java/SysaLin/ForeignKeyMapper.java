@@ -332,7 +332,7 @@ public class ForeignKeyMapper extends SchemaMapper {
             String refId = "Id";
             keyDefs.add(new ForeignKey(adjustmentId, refTable, refId));
 
-        } else if (StringCompare.matches(table, "PackagesContactPersons") && !columns.containsKey("Id")) {
+        } else if (StringCompare.matches(table, "PackagesContactPersons") && !columns.containsKey("PackageId")) {
             String pckgId = "PackageId";
             String refTable = "Packages";
             String refId = "id";

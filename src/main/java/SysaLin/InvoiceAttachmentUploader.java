@@ -49,6 +49,8 @@ public class InvoiceAttachmentUploader implements ProcedureHandler, ProcedureVal
 			if (TextHelper.isBlank(filePath))
 				throw ProcedureErrors.create("500", "Column {0} is required to execute this Stored Procedure", "Content AND FileName");
 		}
+		else
+			throw ProcedureErrors.create("500", "Column {0} is required to execute this Stored Procedure", "Attachment OR Content");
 		// The boundary must not occur in the file bytes, or the server would split the body at
 		// that point.
 		String boundary = "----36201046846559141381084451727";
