@@ -8,10 +8,10 @@ import java.util.Map;
  */
 public class DataItem {
     private final Map<String, Object> values = new LinkedHashMap<String, Object>();
-    private final dib result;
+    private final ResultTable result;
     ResponseHandler response;
 
-    public DataItem(dib result) {
+    public DataItem(ResultTable result) {
         this.result = result;
     }
 

@@ -1,6 +1,6 @@
 package SysaLin;
 
-public class ProcedureResult extends dib {
+public class ProcedureResult extends ResultTable {
     private final DataItem data = new DataItem(this);
 
     /**

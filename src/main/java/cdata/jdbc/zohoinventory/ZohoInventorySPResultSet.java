@@ -1,18 +1,18 @@
 package cdata.jdbc.zohoinventory;
 
-import SysaLin.dib;
-import SysaLin.ofc;
-import SysaLin.wfc;
+import SysaLin.ProcedureConnection;
+import SysaLin.ProcedureResultSet;
+import SysaLin.ResultTable;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Result set type with no members of its own; all behaviour comes from wfc, and it also implements
- * java.sql.ResultSet.
+ * Result set type with no members of its own; all behaviour comes from ProcedureResultSet, and it
+ * also implements java.sql.ResultSet.
  */
-public class ZohoInventorySPResultSet extends wfc implements ResultSet {  
-  ZohoInventorySPResultSet(dib pi, ofc c) throws SQLException {
-    super(pi, c);
+public class ZohoInventorySPResultSet extends ProcedureResultSet implements ResultSet {  
+  ZohoInventorySPResultSet(ResultTable result, ProcedureConnection connection) throws SQLException {
+    super(result, connection);
   }
 }

@@ -19,9 +19,9 @@ import org.junit.Test;
 
 import SysaLin.DataException;
 import SysaLin.InvoiceAttachmentUploader;
+import SysaLin.ProcedureConnection;
 import SysaLin.ProcedureParameters;
 import SysaLin.ProcedureResult;
-import SysaLin.ofc;
 import stubs.StandIn;
 
 public class ZohoInventoryStatementTest {
@@ -44,7 +44,7 @@ public class ZohoInventoryStatementTest {
     }
 
     private ResultSet exec(String extra) throws SQLException {
-        Statement statement = new ZohoInventoryStatement(new ofc(settings), ResultSet.TYPE_FORWARD_ONLY,
+        Statement statement = new ZohoInventoryStatement(new ProcedureConnection(settings), ResultSet.TYPE_FORWARD_ONLY,
             ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
         return statement.executeQuery("EXEC InvoiceAddAttachment Id = '42', Attachment = '" + pdf.getPath() + "', CanSendInMail = 'true'" + extra);
     }
@@ -82,7 +82,7 @@ public class ZohoInventoryStatementTest {
         assertFails("", "Organization 999 is not held here.");
         assertFails(", Note = 'unclosed", "Cannot read the parameters");
         try {
-            new ZohoInventoryStatement(new ofc(settings), 0, 0, 0).executeQuery("SELECT * FROM Invoices");
+            new ZohoInventoryStatement(new ProcedureConnection(settings), 0, 0, 0).executeQuery("SELECT * FROM Invoices");
             fail("SELECT ran");
         } catch (SQLException e) {
             assertTrue(e.getMessage().startsWith("Not an EXEC of a known stored procedure"));
@@ -95,7 +95,7 @@ public class ZohoInventoryStatementTest {
         ProcedureResult result = new ProcedureResult();
         result.getData().setObject("stream:content", new ByteArrayInputStream(new byte[] {1}));
         try {
-            new InvoiceAttachmentUploader().execute(new ofc(settings), new ProcedureParameters(), result);
+            new InvoiceAttachmentUploader().execute(new ProcedureConnection(settings), new ProcedureParameters(), result);
             fail("content without a file name was sent");
         } catch (DataException e) {
             assertEquals("Column Content AND FileName is required to execute this Stored Procedure", e.getMessage());

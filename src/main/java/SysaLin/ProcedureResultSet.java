@@ -9,8 +9,8 @@ import org.h2.tools.SimpleResultSet;
 /**
  * The rows of a stored procedure's result, read as a ResultSet.
  */
-public class wfc extends SimpleResultSet {
-    public wfc(dib result, ofc connection) throws SQLException {
+public class ProcedureResultSet extends SimpleResultSet {
+    public ProcedureResultSet(ResultTable result, ProcedureConnection connection) throws SQLException {
         for (String column : result.columns)
             addColumn(column, Types.VARCHAR, 0, 0);
         // rows committed before a later column was added are shorter

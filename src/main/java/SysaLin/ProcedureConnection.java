@@ -6,8 +6,8 @@ import java.util.Properties;
  * The connection: its settings are URL, the base address of the inventory API, and
  * OrganizationId; it knows the stored procedures that a statement can run.
  */
-public class ofc extends ExecutionContext {
-    public ofc(Properties settings) {
+public class ProcedureConnection extends ExecutionContext {
+    public ProcedureConnection(Properties settings) {
         super(settings);
     }
 
