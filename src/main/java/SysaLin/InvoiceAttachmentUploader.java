@@ -30,11 +30,9 @@ public class InvoiceAttachmentUploader implements ProcedureHandler, ProcedureVal
 		}
 
 		if (TextHelper.isBlank(orgId))
-			throw ProcedureErrors.create("500",TextHelper.format("Column {0} is required to execute this Stored Procedure", new String[]{ "OrganizationId" }), new Object[0]);
+			throw ProcedureErrors.create("500", "Column {0} is required to execute this Stored Procedure", "OrganizationId");
 
-		InputStream inp = null;
-
-		inp = (InputStream)jsonData.getObject("stream:content");
+		InputStream inp = (InputStream)jsonData.getObject("stream:content");
 
 		// A file path takes priority over inline stream content. Stream content needs a FileName
 		// so the part has a filename and extension.
@@ -55,14 +53,12 @@ public class InvoiceAttachmentUploader implements ProcedureHandler, ProcedureVal
 		// that point.
 		String boundary = "----36201046846559141381084451727";
 
-		String fileName = "";
-		String jsonString = "";
-		byte[] file = null;
+		String partHeader;
 
 		try
 		{
 			// Part header for the file. An unknown extension gives an empty Content-Type value.
-			fileName = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"attachment\"; filename=\"" + TextHelper.getFileName(filePath) + "\"\r\nContent-Type: " + contentTypeOf(TextHelper.getExtension(filePath)) + "\r\n\r\n";
+			partHeader = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"attachment\"; filename=\"" + TextHelper.getFileName(filePath) + "\"\r\nContent-Type: " + contentTypeOf(TextHelper.getExtension(filePath)) + "\r\n\r\n";
 
 		}
 		catch (IOException e)
@@ -72,33 +68,33 @@ public class InvoiceAttachmentUploader implements ProcedureHandler, ProcedureVal
 
 		// The closing part uses bare \n in some places and \r\n in others, and ends with the "--"
 		// terminator that closes the body.
-		jsonString = TextHelper.format("\n--{0}\nContent-Disposition: form-data; name=\"organization_id\"\n\n{1}\r\n--{0}--", new String[]{boundary, orgId});
+		String closingPart = TextHelper.format("\n--{0}\nContent-Disposition: form-data; name=\"organization_id\"\n\n{1}\r\n--{0}--", boundary, orgId);
 
-		byte[] bTemp1 = TextHelper.toBytes(fileName);
+		byte[] headerBytes = TextHelper.toBytes(partHeader);
 		// The whole file is read into memory, so memory use grows with file size.
-		byte[] bTemp2 = TextHelper.readBytes(inp);
-		byte[] bTemp3 = TextHelper.toBytes(jsonString);
+		byte[] fileBytes = TextHelper.readBytes(inp);
+		byte[] closingBytes = TextHelper.toBytes(closingPart);
 
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
-		bos.write(bTemp1, 0, bTemp1.length);
-		bos.write(bTemp2, 0, bTemp2.length);
-		bos.write(bTemp3, 0, bTemp3.length);
+		bos.write(headerBytes, 0, headerBytes.length);
+		bos.write(fileBytes, 0, fileBytes.length);
+		bos.write(closingBytes, 0, closingBytes.length);
 
-		file = bos.toByteArray();
+		byte[] body = bos.toByteArray();
 
 		// Replaces "{id}" in the configured URL with the record Id, then adds the organization and
 		// mail flag as query parameters.
-		HttpRequest httpRequest = HttpSupport.createRequest(request, TextHelper.format(TextHelper.replace(jsonData.getString("url"), "{id}", jsonData.getString("Id")) + "?organization_id={0}&can_send_in_mail={1}", new String[] { orgId,  jsonData.getString("CanSendInMail")}));
+		HttpRequest httpRequest = HttpSupport.createRequest(request, TextHelper.format(TextHelper.replace(jsonData.getString("url"), "{id}", jsonData.getString("Id")) + "?organization_id={0}&can_send_in_mail={1}", orgId, jsonData.getString("CanSendInMail")));
 
 		httpRequest.setContentType("multipart/form-data; boundary=" + boundary);
 		httpRequest.setAccept("application/json, text/javascript, */*; q=0.01");
 		httpRequest.getHeaders().put("X-ZOHO-Include-Formatted", "true");
 
-		HttpExchange cc = new HttpExchange(httpRequest, HttpSupport.createResponseHandler(jsonData, this, "json/", null));
-		cc.setErrorCheck(new ResponseCheck());
-		cc.setBody(TextHelper.toContent(file));
-		cc.send();
+		HttpExchange exchange = new HttpExchange(httpRequest, HttpSupport.createResponseHandler(jsonData, this, "json/", null));
+		exchange.setErrorCheck(new ResponseCheck());
+		exchange.setBody(TextHelper.toContent(body));
+		exchange.send();
 
 		// Status is set only when the message matches exactly; otherwise it is left as it was, but
 		// the item is still committed.
@@ -108,7 +104,7 @@ public class InvoiceAttachmentUploader implements ProcedureHandler, ProcedureVal
 	}
 
 	@Override
-	public void validate(DataItem eventContext) throws DataException {
+	public void validate(DataItem item) throws DataException {
 	}
 
 	/**
@@ -117,7 +113,7 @@ public class InvoiceAttachmentUploader implements ProcedureHandler, ProcedureVal
 	 */
 	private String contentTypeOf(String ext)
 	{
-		Hashtable mimeTypes = new Hashtable();
+		Hashtable<String, String> mimeTypes = new Hashtable<String, String>();
 		String contentType = "";
 
 		mimeTypes.put(".bmp", "image/bmp");
@@ -128,7 +124,7 @@ public class InvoiceAttachmentUploader implements ProcedureHandler, ProcedureVal
 		mimeTypes.put(".pdf", "application/pdf");
 
 		if (mimeTypes.containsKey(TextHelper.normalize(ext)))
-			contentType = (String)mimeTypes.get(TextHelper.normalize(ext));
+			contentType = mimeTypes.get(TextHelper.normalize(ext));
 
 		return contentType;
 	}
