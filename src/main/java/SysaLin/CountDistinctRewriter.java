@@ -28,12 +28,12 @@ class CountDistinctRewriter extends QueryRewriter {
         if(ListHelper.isNotEmpty(select.getItems())) {
             // Replaces items in place by index, so the list length and order stay the same.
             for(int i = 0; i < select.getItems().size(); ++i) {
-                SelectItem item = (SelectItem)select.getItems().get(i);
+                SelectItem item = select.getItems().get(i);
                 if(item instanceof FunctionCall && TextHelper.areEqual("COUNT", item.getName())) {
                     FunctionCall call = (FunctionCall)item;
                     // Assumes COUNT has at least one argument; only the first one is checked for a
                     // nested DISTINCT.
-                    Expression firstArg = (Expression)call.getArguments().get(0);
+                    Expression firstArg = call.getArguments().get(0);
                     if(firstArg instanceof FunctionCall) {
                         FunctionCall inner = (FunctionCall)firstArg;
                         if(TextHelper.areEqual("DISTINCT", inner.getName())) {
