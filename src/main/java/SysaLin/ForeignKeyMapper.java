@@ -285,10 +285,10 @@ public class ForeignKeyMapper extends SchemaMapper {
             keyDefs.add(new ForeignKey(customerPaymentId, refTable, refId));
             
         } else if (StringCompare.matches(table, "CreditNotesInvoices") && !columns.containsKey("CreditNoteId")) {
-            String creditNoteIdId = "CreditNoteId";
+            String creditNoteId = "CreditNoteId";
             String refTable = "CreditNotes";
             String refId = "Id";
-            keyDefs.add(new ForeignKey(creditNoteIdId, refTable, refId));
+            keyDefs.add(new ForeignKey(creditNoteId, refTable, refId));
             
         } else if (StringCompare.matches(table, "CreditNotesTaxes") && !columns.containsKey("CreditNoteId")) {
             String creditNoteId = "CreditNoteId";

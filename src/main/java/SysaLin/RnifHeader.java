@@ -49,20 +49,18 @@ public abstract class RnifHeader extends HeaderBase {
 
     /**
      * Selects the field if it is present. If it is absent, this throws code 3007 when
-     * fReturnResult is true, and returns false otherwise.
+     * required is true, and returns false otherwise.
      */
-    protected boolean parseRequiredField(String name, boolean fReturnResult) throws ConnectorException {
+    protected boolean parseRequiredField(String name, boolean required) throws ConnectorException {
 
         synchronized(syncRoot) {
             if (hasField(name)) {
                 selectField(name);
                 return true;
             } else {
-                if (fReturnResult) {
-                    String error = "" + headerName + " header is missing the required field " + "\"" + name + "\".";
-
+                if (required) {
                     throw new ConnectorException(3007,
-                                  error);
+                                  headerName + " header is missing the required field \"" + name + "\".");
                 }
             }
 
@@ -70,14 +68,14 @@ public abstract class RnifHeader extends HeaderBase {
         }
     }
 
-    protected void writeOptionalField(FieldWriter instr, String name, boolean fReturn) throws ConnectorException {
+    protected void writeOptionalField(FieldWriter instr, String name, boolean required) throws ConnectorException {
         // Writes an empty string when the field is absent and not required, so the output keeps
         // its position.
-        instr.write(parseRequiredField(name, fReturn)? getFieldValue() : "");
+        instr.write(parseRequiredField(name, required)? getFieldValue() : "");
     }
 
-    protected void writeRequiredField(FieldWriter instr, String name, String requiredName, boolean fReturn) throws ConnectorException {
-        writeOptionalField(instr, name, fReturn);
+    protected void writeRequiredField(FieldWriter instr, String name, String requiredName, boolean required) throws ConnectorException {
+        writeOptionalField(instr, name, required);
         // requiredName must exist even after the optional field is written, or this throws.
         parseRequiredField(requiredName, true);
     }

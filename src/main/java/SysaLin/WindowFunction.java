@@ -20,17 +20,17 @@ public abstract class WindowFunction extends FunctionNode
         // clause skips it and goes straight to name matching.
         if (parentNode != null && parentNode.isInClause()) {
             // Find the topmost parent node
-            SyntaxNode _parentNode;
+            SyntaxNode root;
             // The empty body is intended. The loop only walks up to the root node, because
             // allowsWindowFunctions is asked of the root and not of the direct parent.
-            for (_parentNode = parentNode; _parentNode.getParent() != null; _parentNode = _parentNode.getParent()) {
+            for (root = parentNode; root.getParent() != null; root = root.getParent()) {
             }
 
             // Verify window functions are allowed in this clause
-            if (!_parentNode.allowsWindowFunctions()) {
+            if (!root.allowsWindowFunctions()) {
                 // Any root that is not a HAVING clause is reported as the WHERE clause.
                 throw new Exception("Window function is not allowed in " + 
-                    (_parentNode.isHavingClause() ? "HAVING clause" : "WHERE clause"));
+                    (root.isHavingClause() ? "HAVING clause" : "WHERE clause"));
             }
         }
 
