@@ -14,8 +14,8 @@ public class AttachInvoice {
         Properties settings = new Properties();
         settings.setProperty("URL", args[0]);
         settings.setProperty("OrganizationId", args[1]);
-        Statement statement = new ZohoInventoryStatement(new ProcedureConnection(settings), ResultSet.TYPE_FORWARD_ONLY,
-            ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
+        Statement statement = new ZohoInventoryStatement(new ProcedureConnection(settings),
+            ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
         ResultSet rows = statement.executeQuery("EXEC InvoiceAddAttachment Id = '42', Attachment = '"
             + args[2].replace("'", "''") + "', CanSendInMail = 'true'");
         while (rows.next()) {
